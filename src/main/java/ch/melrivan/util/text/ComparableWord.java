@@ -62,13 +62,12 @@ public class ComparableWord implements IComparableWord {
 	}
 
 	/**
-	 * This compares the wrapped String with the argument. It is true for a String of equal
-	 * content, but not for another ComparableWord, so equals is not symmetric. hashCode matches
-	 * the String's hash code.
+	 * Two ComparableWords are equal when their wrapped Strings are. hashCode matches the String's
+	 * hash code.
 	 */
 	@Override
 	public boolean equals(Object anObject) {
-		return word.equals(anObject);
+		return anObject instanceof ComparableWord && word.equals(((ComparableWord) anObject).word);
 	}
 
 	public boolean equalsIgnoreCase(String anotherString) {
