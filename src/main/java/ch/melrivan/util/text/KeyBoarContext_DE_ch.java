@@ -11,14 +11,14 @@ import java.util.HashMap;
 class KeyBoarContext_DE_ch implements IKeyboardContext {
 
 	/**
-	 * Maps the character a key produces to the key together with its neighbours. HashMap.put
-	 * replaces any entry already stored under the same string, so for each string only the entry
-	 * stored last is returned by the lookup methods.
+	 * Maps the character a key produces to the key together with its neighbours. An AltGr key
+	 * that produces the same string as a plain key is put with putIfAbsent, so the plain key stays
+	 * the one the lookup methods return.
 	 */
 	private HashMap<String, ConnectedKey> keyMap = new HashMap<String, ConnectedKey>();
 	/**
-	 * Cache used only while initMap runs, so that every mention of the same character in different
-	 * neighbour lists refers to one shared Key instance.
+	 * Cache used only while initMap runs, so that every mention of the same character and modifier
+	 * in different neighbour lists refers to one shared Key instance.
 	 */
 	private HashMap<String, Key> tempKeys = new HashMap<String, Key>();
 	
@@ -142,7 +142,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kr = retrieveKey("¼",ESpecialKey.ALTGR);
 		kbl = retrieveKey("ł",ESpecialKey.ALTGR);
 		kbr = retrieveKey("€",ESpecialKey.ALTGR);
-		keyMap.put("*", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl,kr}));
+		keyMap.put("#", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl,kr}));
 		// ¼ ALTGR
 		k = retrieveKey("¼",ESpecialKey.ALTGR);
 		kl = retrieveKey("#",ESpecialKey.ALTGR);
@@ -284,7 +284,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kr = retrieveKey("~",ESpecialKey.ALTGR);
 		kbl = retrieveKey("þ",ESpecialKey.ALTGR);
 		kbr = retrieveKey("[",ESpecialKey.ALTGR);
-		keyMap.put("'", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl,kr}));
+		keyMap.putIfAbsent("'", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl,kr}));
 		// ^
 		k = retrieveKey("^",null);
 		kl = retrieveKey("'",null);
@@ -304,7 +304,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kl = retrieveKey("'",ESpecialKey.ALTGR);
 		kbl = retrieveKey("[",ESpecialKey.ALTGR);
 		kbr = retrieveKey("]",ESpecialKey.ALTGR);
-		keyMap.put("'", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl}));
+		keyMap.put("~", new ConnectedKey(k, new IKey[]{kbl,kbr},new IKey[]{kl}));
 
 		
 ////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -488,9 +488,8 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kl = retrieveKey("←",ESpecialKey.ALTGR);
 		kr = retrieveKey("→",ESpecialKey.ALTGR);
 		kbl = retrieveKey("ħ",ESpecialKey.ALTGR);
-		// Some ALTGR neighbours reuse a plain letter such as "j" as their character. Because the
-		// cache is keyed only by the character, this resolves to whichever Key for "j" was created
-		// first, whatever modifier is passed here.
+		// Some ALTGR neighbours reuse a plain letter such as "j" as their character. The cache is
+		// keyed by character and modifier, so this is the ALTGR key for "j", not the plain one.
 		kbr = retrieveKey("j",ESpecialKey.ALTGR);
 		kal = retrieveKey("|",ESpecialKey.ALTGR);
 		kar = retrieveKey("¢",ESpecialKey.ALTGR);
@@ -619,7 +618,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbl = retrieveKey("{",ESpecialKey.ALTGR);
 		kbr = retrieveKey("}",ESpecialKey.ALTGR);
 		kal = retrieveKey("~",ESpecialKey.ALTGR);
-		keyMap.put("[", new ConnectedKey(k, new IKey[]{kbl,kbr,kal},new IKey[]{kl}));
+		keyMap.put("]", new ConnectedKey(k, new IKey[]{kbl,kbr,kal},new IKey[]{kl}));
 		
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -814,7 +813,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey("µ",ESpecialKey.ALTGR);
 		kal = retrieveKey("↓",ESpecialKey.ALTGR);
 		kar = retrieveKey("→",ESpecialKey.ALTGR);
-		keyMap.put("j", new ConnectedKey(k, new IKey[]{kbl,kbr,kal,kar},new IKey[]{kl,kr}));
+		keyMap.putIfAbsent("j", new ConnectedKey(k, new IKey[]{kbl,kbr,kal,kar},new IKey[]{kl,kr}));
 		// k
 		k = retrieveKey("k",null);
 		kl = retrieveKey("j",null);
@@ -895,7 +894,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey("̣",ESpecialKey.ALTGR);
 		kal = retrieveKey("þ",ESpecialKey.ALTGR);
 		kar = retrieveKey("[",ESpecialKey.ALTGR);
-		keyMap.put("ł", new ConnectedKey(k, new IKey[]{kbl,kbr,kal,kar},new IKey[]{kl,kr}));
+		keyMap.putIfAbsent("'", new ConnectedKey(k, new IKey[]{kbl,kbr,kal,kar},new IKey[]{kl,kr}));
 		// ä
 		k = retrieveKey("ä",null);
 		kl = retrieveKey("ö",null);
@@ -1100,7 +1099,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.ALTGR);
 		kal = retrieveKey("ħ",ESpecialKey.ALTGR);
 		kar = retrieveKey("j",ESpecialKey.ALTGR);
-		keyMap.put("n", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));
+		keyMap.putIfAbsent("n", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));
 
 		// m
 		k = retrieveKey("m",null);
@@ -1218,14 +1217,13 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		if (keyValue.length() != 1){
 			throw new IllegalArgumentException("The String representation of the key is wrong: " + keyValue);
 		}
-		// The cache lookup uses only the character. Two keys that differ only in their modifier
-		// cannot coexist in the cache.
-		Key k = tempKeys.get(keyValue);
+		// The cache is keyed by the character and the modifier, so one Key exists for each pair.
+		Key k = tempKeys.get(keyValue + special);
 		if (k == null){
 			k = new Key(keyValue, special);
 			// The new instance is stored so that every later neighbour reference to this character
 			// during initMap shares it.
-			tempKeys.put(keyValue, k);
+			tempKeys.put(keyValue + special, k);
 		}
 		return k;
 	}

@@ -10,10 +10,13 @@ import java.util.Locale;
 public class KeyboardLayoutFactory {
 
 	/**
-	 * This always returns null.
+	 * Returns the Swiss German keyboard for de_CH, and null for a locale that has no layout.
 	 */
 	public IKeyboardContext createKeyBoardContext(Locale locale){
 		IKeyboardContext result = null;
+		if (new Locale("de", "CH").equals(locale)){
+			result = new KeyBoarContext_DE_ch();
+		}
 		return result;
 	}
 }
