@@ -146,22 +146,23 @@ public class NTreeFormatter<T> {
             if( !firstChild ) {
                 updateParentLine( lines, lineIndex, addition, parentUUID );
             }
-            String currentLine = lines.get(lineIndex);
-            if( currentLine == null ) {
-                String parentLine = lines.get(lineIndex-1);
-                int parentIndex = parentLine.indexOf(parentUUID);
-                currentLine = "";
-                int nbIndents = parentIndex;
-                String head = parentLine.substring(0, parentIndex);
-                List<String> uuids = findUUIDs(head);
-                for( String uuid : uuids ) {
-                    String s = uuidMapping.get(uuid);
-                    // Converts placeholder width to rendered width. With maxElementLength 10 and
-                    // head "<uuid>#", parentIndex 37 gives 37 - 36 + 11 - 1 = 11.
-                    nbIndents = parentIndex - uuid.length() + s.length() - 1;
-                }
-                currentLine = StringUtils.leftPad(currentLine, nbIndents, ' ');
+            String currentLine = Objects.toString(lines.get(lineIndex), "");
+            String parentLine = lines.get(lineIndex-1);
+            int parentIndex = parentLine.indexOf(parentUUID);
+            // Rendered column of the parent less the rendered width of the row so far
+            int nbIndents = parentIndex - currentLine.length();
+            String head = parentLine.substring(0, parentIndex);
+            List<String> uuids = findUUIDs(head);
+            for( String uuid : uuids ) {
+                String s = uuidMapping.get(uuid);
+                // Converts placeholder width to rendered width. With maxElementLength 10 and
+                // head "<uuid>#", parentIndex 37 gives 37 + 11 - 36 - 1 = 11.
+                nbIndents += s.length() - uuid.length() - 1;
             }
+            for( String uuid : findUUIDs(currentLine) ) {
+                nbIndents -= uuidMapping.get(uuid).length() - uuid.length() - 1;
+            }
+            currentLine = StringUtils.rightPad(currentLine, currentLine.length() + nbIndents, ' ');
             lines.put(lineIndex, currentLine + child.uuid + "#");
             if( map.containsKey(child) ) {
                 addChildren(lines, lineIndex + 1, child, map.get(child));
