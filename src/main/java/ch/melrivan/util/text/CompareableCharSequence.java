@@ -42,7 +42,7 @@ public class CompareableCharSequence implements CharSequence {
 		String baseSeq = seq.toString();
 		SubSequenceResult result = new SubSequenceResult(baseSeq, w);
 		for (int i=word.length()-1; i>1; i--){
-			for (int start=0; start<word.length()-i; start++){
+			for (int start=0; start<=word.length()-i; start++){
 				String subSeq = w.substring(start, start+i);
 				if (!result.contains(subSeq, start)){
 					if (baseSeq.indexOf(subSeq)>=0){

@@ -14,9 +14,7 @@ public class MissspelledWord implements IComparable{
 		}
 		char[] thisWord = word.getString().toCharArray();
 		
-		// This uses word.toString() rather than getString(), so the result depends on the
-		// argument's toString.
-		int diff = lowerUppercase(word.toString());
+		int diff = lowerUppercase(word.getString());
 		if (diff < Integer.MAX_VALUE){
 			return diff;
 		}

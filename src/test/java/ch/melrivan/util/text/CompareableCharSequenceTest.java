@@ -1,0 +1,26 @@
+package ch.melrivan.util.text;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+public class CompareableCharSequenceTest {
+	private final CompareableCharSequence base = new CompareableCharSequence("abcdef");
+
+	@Test
+	public void evaluatePartsFindsPartsUpToTheEndOfTheWord() {
+		SubSequenceResult result = base.evaluateParts("xxabcyydef");
+		assertTrue(result.contains("abc", 2));
+		assertTrue(result.contains("def", 7));
+		assertFalse(result.contains("yy", 5));
+		assertTrue(base.evaluateParts("zzef").contains("ef", 2));
+	}
+
+	@Test
+	public void compareToJoinsHeadCharacterAndTail() {
+		assertEquals(0, base.compareTo("ab", 'c', "def"));
+		assertEquals(Integer.MAX_VALUE, base.compareTo("ab", 'x', "def"));
+	}
+}
