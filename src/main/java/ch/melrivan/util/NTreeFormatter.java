@@ -148,20 +148,9 @@ public class NTreeFormatter<T> {
             }
             String currentLine = Objects.toString(lines.get(lineIndex), "");
             String parentLine = lines.get(lineIndex-1);
-            int parentIndex = parentLine.indexOf(parentUUID);
+            String head = parentLine.substring(0, parentLine.indexOf(parentUUID));
             // Rendered column of the parent less the rendered width of the row so far
-            int nbIndents = parentIndex - currentLine.length();
-            String head = parentLine.substring(0, parentIndex);
-            List<String> uuids = findUUIDs(head);
-            for( String uuid : uuids ) {
-                String s = uuidMapping.get(uuid);
-                // Converts placeholder width to rendered width. With maxElementLength 10 and
-                // head "<uuid>#", parentIndex 37 gives 37 + 11 - 36 - 1 = 11.
-                nbIndents += s.length() - uuid.length() - 1;
-            }
-            for( String uuid : findUUIDs(currentLine) ) {
-                nbIndents -= uuidMapping.get(uuid).length() - uuid.length() - 1;
-            }
+            int nbIndents = renderedWidth(head) - renderedWidth(currentLine);
             currentLine = StringUtils.rightPad(currentLine, currentLine.length() + nbIndents, ' ');
             lines.put(lineIndex, currentLine + child.uuid + "#");
             if( map.containsKey(child) ) {
@@ -169,6 +158,16 @@ public class NTreeFormatter<T> {
             }
             firstChild = false;
         }
+    }
+
+    private int renderedWidth(String line) {
+        int width = line.length();
+        for( String uuid : findUUIDs(line) ) {
+            // Converts placeholder width to rendered width. With maxElementLength 10, "<uuid>#"
+            // is 37 wide and renders 37 + 11 - 36 - 1 = 11 wide.
+            width += uuidMapping.get(uuid).length() - uuid.length() - 1;
+        }
+        return width;
     }
 
     // Finds all random (version 4) UUIDs in the given text
