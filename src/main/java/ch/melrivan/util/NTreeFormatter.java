@@ -100,7 +100,7 @@ public class NTreeFormatter<T> {
                     ++index;
                     ch1 = nextLine.charAt(index);
                 }
-                if( index >= nextLine.length() -1 ) {
+                if( index >= nextLine.length() -1 && ch1 == ' ' ) {
                     break;
                 }
                 // Pads to one column before the element, so '\' sits just left of it and '|' lands
@@ -119,9 +119,9 @@ public class NTreeFormatter<T> {
                         lineToInsert +=" ";
                     }
                 }
-                while (index < nextLine.length() - 1 && ch1 != ' ' ) {
+                while (index < nextLine.length() && ch1 != ' ' ) {
                     ++index;
-                    ch1 = nextLine.charAt(index);
+                    ch1 = index < nextLine.length() ? nextLine.charAt(index) : ' ';
                 }
             }
             list.add(lineIndex, lineToInsert);

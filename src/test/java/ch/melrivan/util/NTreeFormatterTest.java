@@ -40,4 +40,17 @@ public class NTreeFormatterTest {
                 + "|     \\       |\n"
                 + "a1     a2     b1\n", trimmed(tree.format()));
     }
+
+    @Test
+    public void oneCharacterElementInTheLastColumnGetsItsConnector() {
+        NTreeFormatter<String> tree = new NTreeFormatter<String>("r", s -> s, 1);
+        tree.add("r", "a");
+        tree.add("r", "b");
+        tree.add("a", "c");
+        assertEquals("r\n"
+                + "| \\\n"
+                + "a b\n"
+                + "|\n"
+                + "c\n", trimmed(tree.format()));
+    }
 }

@@ -41,16 +41,15 @@ public class CompareableCharSequence implements CharSequence {
 		String w = word.toString();
 		String baseSeq = seq.toString();
 		SubSequenceResult result = new SubSequenceResult(baseSeq, w);
-		for (int i=word.length()-1; i>1; i--){
+		for (int i=word.length(); i>1; i--){
 			for (int start=0; start<=word.length()-i; start++){
 				String subSeq = w.substring(start, start+i);
 				if (!result.contains(subSeq, start)){
 					if (baseSeq.indexOf(subSeq)>=0){
 						int baseStart = baseSeq.indexOf(subSeq); 
 						result.addMatch(subSeq,baseStart,start);
-						// Together with the loop increment, this skips past the matched slice plus
-						// one position.
-						start+=i;
+						// Together with the loop increment, this skips past the matched slice.
+						start+=i-1;
 						continue;
 					}
 				}

@@ -971,9 +971,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kr = retrieveKey("X",ESpecialKey.SHIFT);
 		kal = retrieveKey("A",ESpecialKey.SHIFT);
 		kar = retrieveKey("S",ESpecialKey.SHIFT);
-		// The horizontal array of this shifted key lists only the right neighbour, even though kl
-		// is assigned above.
-		keyMap.put("Y", new ConnectedKey(k, new IKey[]{kal,kar},new IKey[]{kr}));
+		keyMap.put("Y", new ConnectedKey(k, new IKey[]{kal,kar},new IKey[]{kl,kr}));
 		// « ALTGR
 		k = retrieveKey("«",ESpecialKey.ALTGR);
 		kl = retrieveKey("\\",ESpecialKey.ALTGR);
@@ -986,8 +984,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kl = retrieveKey("y",null);
 		kr = retrieveKey("c",null);
 		// The space bar is recorded as the below-right neighbour of every bottom-row key from "x"
-		// to ",". Space is requested here with a null modifier, which fixes the modifier of the
-		// shared space Key because this is the first request for it.
+		// to ",".
 		kbr = retrieveKey(" ",null);
 		kal = retrieveKey("s",null);
 		kar = retrieveKey("d",null);
@@ -996,12 +993,10 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		k = retrieveKey("X",ESpecialKey.SHIFT);
 		kl = retrieveKey("Y",ESpecialKey.SHIFT);
 		kr = retrieveKey("C",ESpecialKey.SHIFT);
-		// Because the cache is keyed by the character alone, this request returns the space Key
-		// already created at the "x" block, whatever modifier is passed here.
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("S",ESpecialKey.SHIFT);
 		kar = retrieveKey("D",ESpecialKey.SHIFT);
-		keyMap.put("X", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));
+		keyMap.put("X", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));
 		// » ALTGR
 		k = retrieveKey("»",ESpecialKey.ALTGR);
 		kl = retrieveKey("«",ESpecialKey.ALTGR);
@@ -1025,7 +1020,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("D",ESpecialKey.SHIFT);
 		kar = retrieveKey("F",ESpecialKey.SHIFT);
-		keyMap.put("C", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));		
+		keyMap.put("C", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));		
 		// v
 		k = retrieveKey("v",null);
 		kl = retrieveKey("c",null);
@@ -1041,7 +1036,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("F",ESpecialKey.SHIFT);
 		kar = retrieveKey("G",ESpecialKey.SHIFT);
-		keyMap.put("V", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));		
+		keyMap.put("V", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));		
 
 		// “ ALTGR
 		k = retrieveKey("“",ESpecialKey.ALTGR);
@@ -1066,7 +1061,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("G",ESpecialKey.SHIFT);
 		kar = retrieveKey("H",ESpecialKey.SHIFT);
-		keyMap.put("B", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));		
+		keyMap.put("B", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));		
 		// ” ALTGR 
 		k = retrieveKey("”",ESpecialKey.ALTGR);
 		kl = retrieveKey("“",ESpecialKey.ALTGR);
@@ -1091,7 +1086,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("H",ESpecialKey.SHIFT);
 		kar = retrieveKey("J",ESpecialKey.SHIFT);
-		keyMap.put("N", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));		
+		keyMap.put("N", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));		
 		// n  ALTGR
 		k = retrieveKey("n",ESpecialKey.ALTGR);
 		kl = retrieveKey("”",ESpecialKey.ALTGR);
@@ -1116,7 +1111,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kbr = retrieveKey(" ",ESpecialKey.SHIFT);
 		kal = retrieveKey("J",ESpecialKey.SHIFT);
 		kar = retrieveKey("K",ESpecialKey.SHIFT);
-		keyMap.put("M", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kr}));		
+		keyMap.put("M", new ConnectedKey(k, new IKey[]{kbr,kal,kar},new IKey[]{kl,kr}));		
 		// µ  ALTGR
 		k = retrieveKey("µ",ESpecialKey.ALTGR);
 		kl = retrieveKey("n",ESpecialKey.ALTGR);
@@ -1185,9 +1180,7 @@ class KeyBoarContext_DE_ch implements IKeyboardContext {
 		kl = retrieveKey("·",ESpecialKey.ALTGR);
 		kal = retrieveKey("'",ESpecialKey.ALTGR);
 		kar = retrieveKey("{",ESpecialKey.ALTGR);
-		// The horizontal array reuses kr, which this block does not assign. It therefore holds the
-		// right neighbour left over from the "·" block.
-		keyMap.put("\u0323", new ConnectedKey(k, new IKey[]{kal,kar},new IKey[]{kl,kr}));
+		keyMap.put("\u0323", new ConnectedKey(k, new IKey[]{kal,kar},new IKey[]{kl}));
 
 		// SPACE
 		k = retrieveKey(" ",null);

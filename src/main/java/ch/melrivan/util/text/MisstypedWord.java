@@ -16,7 +16,8 @@ public class MisstypedWord implements IComparable {
 	 * Find the similarity between two words by adding up distances of all differences between the word.
 	 * Word that are similar but not equal have different characters in the same position in the source word simultanously.
 	 * 
-	 * If both words are equal then 0 is returned. If the words differ in length then MAX_VALUE is returned
+	 * If both words are equal then 0 is returned. If the words differ in length, or differ in keys that are not
+	 * neighbours, then MAX_VALUE is returned
 	 */
 	@Override
 	public int similar(IComparable word) {
@@ -38,6 +39,7 @@ public class MisstypedWord implements IComparable {
 			// The keys are compared with equals, and Key does not override it, so this uses
 			// reference identity.
 			IKey key = context.toKey(s1);
+			int keyDiff = diff;
 			IKey[] keys = context.getHorizontalNeighbors(s2);
 			for (IKey k : keys) {
 				if (key.equals(k)){
@@ -50,6 +52,9 @@ public class MisstypedWord implements IComparable {
 				if (key.equals(k)){
 					diff += VERTICAL_DIFF;
 				}
+			}
+			if (diff == keyDiff){
+				return Integer.MAX_VALUE;
 			}
 		}
 		return diff;

@@ -49,8 +49,8 @@ public class SubSequenceResult {
 			if (entry.getSequence().toString().indexOf(subSequence.toString())>=0){
 				// match must be within boundaries
 				// because we might have several occurrences of the same word, e.g. abcabd -> abc will be found twice
-				if (subSeqStartIndex>=compSeqStartIndex || subSeqEndIndex>=compSeqStartIndex){
-					if (subSeqStartIndex<=compSeqEndIndex){
+				if (subSeqStartIndex>=compSeqStartIndex || subSeqEndIndex>compSeqStartIndex){
+					if (subSeqStartIndex<compSeqEndIndex){
 						result = true;
 						break;
 					}

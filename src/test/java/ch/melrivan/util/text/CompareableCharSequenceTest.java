@@ -16,6 +16,14 @@ public class CompareableCharSequenceTest {
 		assertTrue(result.contains("def", 7));
 		assertFalse(result.contains("yy", 5));
 		assertTrue(base.evaluateParts("zzef").contains("ef", 2));
+		assertTrue(base.evaluateParts("abcdef").contains("abcdef", 0));
+	}
+
+	@Test
+	public void evaluatePartsKeepsRepeatsThatTouchAMatch() {
+		// Only a match at 2..3 covers index 3, and only a match at 0..1 covers index 0.
+		assertTrue(new CompareableCharSequence("ab").evaluateParts("abab").contains("b", 3));
+		assertTrue(new CompareableCharSequence("abc").evaluateParts("ababc").contains("a", 0));
 	}
 
 	@Test

@@ -21,6 +21,7 @@ public class MisstypedWordTest {
 		assertEquals(10, w.similar(w.newInstance("jaus")));
 		assertEquals(5, w.similar(w.newInstance("hqus")));
 		assertEquals(20, w.similar(w.newInstance("jaud")));
+		assertEquals(Integer.MAX_VALUE, w.similar(w.newInstance("paus")));
 		assertEquals(Integer.MAX_VALUE, w.similar(w.newInstance("hau")));
 		assertEquals(10, new MisstypedWord(ctx, "hand").similar(w.newInstance("hamd")));
 
