@@ -189,8 +189,7 @@ public class NTreeFormatter<T> {
         String head = lastLine.substring(0, index );
         String tailString = "";
         if( lastLine.length() > index  ) {
-            String tail = lastLine.substring(index );
-            tailString = tail;
+            tailString = lastLine.substring(index );
         }
         String s = head + padding + tailString;
         lines.put( lineIndex -1, s );

@@ -30,7 +30,6 @@ public class AdaptiveDictionary<T extends IComparableWord> implements Iterable<T
 	public boolean add(T word){
 		boolean result = false;
 		if (contains(word.toString())){
-			T t = fastLookup.get(word.toString());
 			try {
 				// Counts are keyed by the word object, so the increment relies on equals and
 				// hashCode following the string form; otherwise dict.get returns null and the

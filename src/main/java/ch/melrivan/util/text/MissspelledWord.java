@@ -12,8 +12,6 @@ public class MissspelledWord implements IComparable{
 		if (w.equals(word.getString())){
 			return 0;
 		}
-		char[] thisWord = word.getString().toCharArray();
-		
 		int diff = lowerUppercase(word.getString());
 		if (diff < Integer.MAX_VALUE){
 			return diff;
