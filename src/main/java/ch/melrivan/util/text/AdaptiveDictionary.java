@@ -98,13 +98,12 @@ public class AdaptiveDictionary<T extends IComparableWord> implements Iterable<T
 	}
 	
 	public void printStats(){
-		@SuppressWarnings("unused")
 		int wordlength = 20; 
 		StringBuilder sb = new StringBuilder();
 		sb.append("Statistic of the diconary").append(newline);
 		sb.append("Total words: ").append(dict.size()).append(newline);
 		for (Map.Entry<T, Integer> entry : dict.entrySet()) {
-			sb.append(entry.getKey()).append(padding(entry.getKey(),20)).append(":\t").append(entry.getValue()).append(newline);
+			sb.append(entry.getKey()).append(padding(entry.getKey(),wordlength)).append(":\t").append(entry.getValue()).append(newline);
 		}
 		logger.info(sb.toString());
 	}
