@@ -11,7 +11,7 @@ public interface IKeyboardContext {
 	 * @param k key to take the neighbors from
 	 * @return array of all keys on the samr row or empty if nothing found
 	 */
-	IKey[] getVerticalNeighbors(String k);
+	IKey[] getHorizontalNeighbors(String k);
 	
 	/**
 	 * Get all vertically adjacent keys as a list including some from the row above and below if items
@@ -19,7 +19,7 @@ public interface IKeyboardContext {
 	 * @param k key to take the neighbors from
 	 * @return array of all vertical keys or empty if nothing found
 	 */
-	IKey[] getHorizontalNeighbors(String k);
+	IKey[] getVerticalNeighbors(String k);
 	
 	IKey toKey(String c);
 
